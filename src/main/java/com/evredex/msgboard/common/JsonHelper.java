@@ -1,0 +1,4 @@
+package com.evredex.msgboard.common;
+
+public class JsonHelper {
+}
