@@ -129,14 +129,14 @@ public class MainActivity extends Activity {
 	}
 	
 	/**
-	 * Casts the single child of llcontent to PageBoard for focus positions 1 and 2; at any other
-	 * position the ID is ignored.
+	 * Casts the single child of llcontent to PageBoard for focus positions 0 and 1, the two board
+	 * pages; at any other position the ID is ignored.
 	 */
 	public void addMessage(int messageID){
-		if (tb.getFocusItemPositon()==1){
+		if (tb.getFocusItemPositon()==0){
 			PageBoard pb1 = ((PageBoard)llcontent.getChildAt(0));
 			pb1.addMessage(messageID);
-		}else if(tb.getFocusItemPositon()==2){
+		}else if(tb.getFocusItemPositon()==1){
 			PageBoard pb2 = ((PageBoard)llcontent.getChildAt(0));
 			pb2.addMessage(messageID);
 		}
