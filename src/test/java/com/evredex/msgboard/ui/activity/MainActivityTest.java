@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public class MainActivityTest extends ServiceTestBase {
+	private static final String TIME = "\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d";
 
 	@Test
 	public void opensOnBoardOneWithItsMessages() {
@@ -48,10 +49,11 @@ public class MainActivityTest extends ServiceTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		MessageView mine = (MessageView) list.getAdapter().getView(0, null, list);
 		TextView mineText = (TextView) mine.getChildAt(0);
-		assertTrue(mineText.getText().toString().matches("mine\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+		assertTrue(mineText.getText().toString().matches("mine" + TIME));
 		assertEquals(Gravity.RIGHT, mine.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 		assertEquals(R.drawable.message_bg_me, shadowOf(mineText.getBackground()).getCreatedFromResId());
 		MessageView theirs = (MessageView) list.getAdapter().getView(1, null, list);
+		assertTrue(((TextView) theirs.getChildAt(0)).getText().toString().matches("theirs" + TIME));
 		assertEquals(Gravity.LEFT, theirs.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 		assertEquals(R.drawable.message_bg_other,
 				shadowOf(theirs.getChildAt(0).getBackground()).getCreatedFromResId());
