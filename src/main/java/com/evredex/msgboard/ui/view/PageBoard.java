@@ -67,6 +67,12 @@ public class PageBoard extends LinearLayout {
 				lsMsg.setSelection(lsMsg.getCount()-1);
 				break;
 			case ADD_ITEM:
+				// The append runs here, on the main thread, so the adapter's list never changes
+				// off it.
+				if(lmsg==null){
+					lmsg=new ArrayList<MyMessage>();
+				}
+				lmsg.add((MyMessage)msg.obj);
 				msgAdpter.setMessageList(lmsg);
 				break;
 			default:
@@ -76,12 +82,9 @@ public class PageBoard extends LinearLayout {
 	};
 	
 	public void addMessage(MyMessage msgitem){
-		if(lmsg==null){
-			lmsg=new ArrayList<MyMessage>();
-		}
-		lmsg.add(msgitem);
 		Message msg=new Message();
 		msg.what=ADD_ITEM;
+		msg.obj=msgitem;
 		boardHandler.sendMessage(msg);
 	}
 	
@@ -95,13 +98,7 @@ public class PageBoard extends LinearLayout {
 			public void run() {
 				MyMessage msgitem=msgb.getMessageByMessageID(MesssageID);
 				if(!msgitem.deviceID.equals(DeviceHelper.getDeviceID(activity)) &&board.boardID==msgitem.boardID){
-					if(lmsg==null){
-						lmsg=new ArrayList<MyMessage>();
-					}
-					lmsg.add(msgitem);
-					Message msg=new Message();
-					msg.what=ADD_ITEM;
-					boardHandler.sendMessage(msg);
+					addMessage(msgitem);
 				}
 			}
 		}).start();

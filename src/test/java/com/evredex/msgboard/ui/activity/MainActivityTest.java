@@ -102,6 +102,12 @@ public class MainActivityTest extends ServiceTestBase {
 		box.setText("hello");
 		send.performClick();
 		assertEquals("", box.getText().toString());
+		// Until the main thread takes the saved message, the list and its adapter agree.
+		while (new MessageWebDAL(app).getMessagesByBoardIDTop(1).size() < 2) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(300);
+		assertEquals(list.getCount(), list.getAdapter().getCount());
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		assertEquals("hello", ((MyMessage) list.getAdapter().getItem(1)).content);
 
