@@ -15,6 +15,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class PushMessageReceiverTest extends ServiceTestBase {
 
 	/** Sends the broadcast as the push service does. */
@@ -32,15 +36,22 @@ public class PushMessageReceiverTest extends ServiceTestBase {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		ListView list = find(main.getWindow().getDecorView(), ListView.class).get(0);
 		waitFor(() -> list.getAdapter().getCount() == 2);
+		// On a device an exception that ends a worker thread ends the app.
+		Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+		List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
 
 		push(1);
 		push(3);
+		push(99);
 		post(1, "pushed", OTHER);
 		push(4);
 		waitFor(() -> list.getAdapter().getCount() == 3);
 		settle();
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("pushed", ((MyMessage) list.getAdapter().getItem(2)).content);
+		Thread.setDefaultUncaughtExceptionHandler(previous);
+		assertEquals(Collections.emptyList(), crashes);
 	}
 
 	@Test

@@ -90,14 +90,15 @@ public class PageBoard extends LinearLayout {
 	
 	/**
 	 * Called with a message ID. Messages from this device are skipped because the send path
-	 * already appended them locally. Messages for other boards are skipped too.
+	 * already appended them locally. Messages for other boards are skipped too, and so is an ID
+	 * that the service does not answer.
 	 */
 	public void addMessage(final int MesssageID){
 		new Thread(new Runnable(){
 			@Override
 			public void run() {
 				MyMessage msgitem=msgb.getMessageByMessageID(MesssageID);
-				if(!msgitem.deviceID.equals(DeviceHelper.getDeviceID(activity)) &&board.boardID==msgitem.boardID){
+				if(msgitem!=null && !msgitem.deviceID.equals(DeviceHelper.getDeviceID(activity)) &&board.boardID==msgitem.boardID){
 					addMessage(msgitem);
 				}
 			}
