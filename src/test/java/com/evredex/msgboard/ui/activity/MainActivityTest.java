@@ -102,8 +102,10 @@ public class MainActivityTest extends ServiceTestBase {
 		box.setText("hello");
 		send.performClick();
 		assertEquals("", box.getText().toString());
-		// Until the main thread takes the saved message, the list and its adapter agree.
-		while (new MessageWebDAL(app).getMessagesByBoardIDTop(1).size() < 2) {
+		// Until the main thread takes the saved message, the list and its adapter agree. waitFor
+		// would run the main thread, so this waits for the save without it, for as long.
+		long end = System.currentTimeMillis() + 10000;
+		while (new MessageWebDAL(app).getMessagesByBoardIDTop(1).size() < 2 && System.currentTimeMillis() < end) {
 			Thread.sleep(20);
 		}
 		Thread.sleep(300);
