@@ -20,7 +20,7 @@ public class TimeHelper {
 		return dDate;
 	}
 
-	public Date stringToDateFroWebService(String strDate) {
+	public Date stringToDateForWebService(String strDate) {
 		// drop the 'T' separator and any "+hh:mm" offset
 		strDate = strDate.replace("T", " ");
 		int endIndex = strDate.indexOf("+");

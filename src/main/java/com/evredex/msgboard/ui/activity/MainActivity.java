@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
 	}
 
 	public void setEvent() {
-		tb.tabBroad1.setOnClickListener(new View.OnClickListener() {
+		tb.tabBoard1.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				tb.setFocus(0);
 				// Clear first so llcontent keeps exactly one page, the one addMessage reads at
@@ -98,7 +98,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		tb.tabBroad2.setOnClickListener(new View.OnClickListener() {
+		tb.tabBoard2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				tb.setFocus(1);
 				llcontent.removeAllViews();
@@ -133,10 +133,10 @@ public class MainActivity extends Activity {
 	 * pages; at any other position the ID is ignored.
 	 */
 	public void addMessage(int messageID){
-		if (tb.getFocusItemPositon()==0){
+		if (tb.getFocusItemPosition()==0){
 			PageBoard pb1 = ((PageBoard)llcontent.getChildAt(0));
 			pb1.addMessage(messageID);
-		}else if(tb.getFocusItemPositon()==1){
+		}else if(tb.getFocusItemPosition()==1){
 			PageBoard pb2 = ((PageBoard)llcontent.getChildAt(0));
 			pb2.addMessage(messageID);
 		}

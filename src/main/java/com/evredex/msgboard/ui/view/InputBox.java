@@ -15,7 +15,7 @@ import com.evredex.msgboard.ui.uiassist.Screen;
  */
 public class InputBox extends LinearLayout {
 	Activity activity = null;
-	EditText txtEidt = null;
+	EditText txtEdit = null;
 	public MyButton btnSend = null;
 
 	public InputBox(Activity activity) {
@@ -45,7 +45,7 @@ public class InputBox extends LinearLayout {
 		setOrientation(LinearLayout.HORIZONTAL);
 		setPadding(margin, 0, margin, 0);
 
-		txtEidt = new EditText(activity);
+		txtEdit = new EditText(activity);
 		// Left padding, field, field margin, button and right padding fill the full width: 0.037 +
 		// 0.704 + 0.037 + 0.185 + 0.037 = 1.
 		int txtWidth = (int) (screenWidth * 0.703703700f);
@@ -56,16 +56,16 @@ public class InputBox extends LinearLayout {
 		llpEdit.width = txtWidth;
 		llpEdit.height = txtHeight;
 		llpEdit.setMargins(0, 0, margin, 0);
-		txtEidt.setLayoutParams(llpEdit);
-		txtEidt.setBackgroundResource(R.drawable.inputbox_txtedit_bg);
-		txtEidt.setTextColor(getResources().getColor(R.color.textgreen));
-		txtEidt.setHint("");
+		txtEdit.setLayoutParams(llpEdit);
+		txtEdit.setBackgroundResource(R.drawable.inputbox_txtedit_bg);
+		txtEdit.setTextColor(getResources().getColor(R.color.textgreen));
+		txtEdit.setHint("");
 		// Text size is in px and scaled with width, e.g. about 50 px at 1080 px.
-		txtEidt.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+		txtEdit.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				(int) (screenWidth * 0.046296295f));
-		txtEidt.setPadding(txtPadding, 0, txtPadding, 0);
-		txtEidt.setInputType(InputType.TYPE_CLASS_TEXT);
-		addView(txtEidt);
+		txtEdit.setPadding(txtPadding, 0, txtPadding, 0);
+		txtEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+		addView(txtEdit);
 
 		btnSend = new MyButton(activity, "发送");
 		LinearLayout.LayoutParams llpbtnSend = new LinearLayout.LayoutParams(
@@ -84,10 +84,10 @@ public class InputBox extends LinearLayout {
 	 * Returns the text as typed, possibly empty and not trimmed.
 	 */
 	public String getMsgText(){
-		return txtEidt.getText().toString();
+		return txtEdit.getText().toString();
 	}
 	
 	public void cleanText(){
-		txtEidt.setText("");
+		txtEdit.setText("");
 	}
 }

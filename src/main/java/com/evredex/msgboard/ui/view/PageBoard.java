@@ -93,11 +93,11 @@ public class PageBoard extends LinearLayout {
 	 * already appended them locally. Messages for other boards are skipped too, and so is an ID
 	 * that the service does not answer.
 	 */
-	public void addMessage(final int MesssageID){
+	public void addMessage(final int messageID){
 		new Thread(new Runnable(){
 			@Override
 			public void run() {
-				MyMessage msgitem=msgb.getMessageByMessageID(MesssageID);
+				MyMessage msgitem=msgb.getMessageByMessageID(messageID);
 				if(msgitem!=null && !msgitem.deviceID.equals(DeviceHelper.getDeviceID(activity)) &&board.boardID==msgitem.boardID){
 					addMessage(msgitem);
 				}

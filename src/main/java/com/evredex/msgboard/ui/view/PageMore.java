@@ -27,7 +27,7 @@ public class PageMore extends LinearLayout {
 	SettingItem btnUpdate = null;
 	SettingItem btnProtocol = null;
 	SettingItem btnAbout = null;
-	SettingItem btnSuppot = null;
+	SettingItem btnSupport = null;
 	SettingItem btnConnect = null;
 
 	public PageMore(Activity activity) {
@@ -85,7 +85,7 @@ public class PageMore extends LinearLayout {
 		btnAbout = new SettingItem(activity, R.drawable.pagemore_about,
 				"关于我们");
 		addView(btnAbout);
-		btnSuppot = new SettingItem(activity, R.drawable.pagemore_suppot,
+		btnSupport = new SettingItem(activity, R.drawable.pagemore_suppot,
 				"技术支持");
 		btnConnect = new SettingItem(activity, R.drawable.pagemore_suppot,
 				"联系我们");
@@ -127,7 +127,7 @@ public class PageMore extends LinearLayout {
 			}
 		});
 
-		btnSuppot.setOnClickListener(new OnClickListener() {
+		btnSupport.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -73,12 +73,12 @@ public class SettingItem extends LinearLayout {
 		addView(txtText);
 
 		ImageView imgArrow = new ImageView(activity);
-		int imgArrorWidth = (int) (0.032407407f * screenWidth);
+		int imgArrowWidth = (int) (0.032407407f * screenWidth);
 		LayoutParams llpImgArrow = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		llpImgArrow.height = height;
-		llpImgArrow.width = imgArrorWidth;
+		llpImgArrow.width = imgArrowWidth;
 		llpImgArrow.setMargins(margin, 0, margin * 2, 0);
 		imgArrow.setLayoutParams(llpImgArrow);
 		imgArrow.setImageResource(R.drawable.pageuser_arrow);

@@ -13,8 +13,8 @@ import com.evredex.msgboard.ui.uiassist.Screen;
 public class Tab extends LinearLayout {
 	Activity activity = null;
 
-	public TabItem tabBroad1 = null;
-	public TabItem tabBroad2 = null;
+	public TabItem tabBoard1 = null;
+	public TabItem tabBoard2 = null;
 	public TabItem tabSearch = null;
 	public TabItem tabMore = null;
 
@@ -22,7 +22,7 @@ public class Tab extends LinearLayout {
 	/**
 	 * Stays -1 until setFocus is first called.
 	 */
-	private int focusItemPositon = -1;
+	private int focusItemPosition = -1;
 
 	public Tab(Activity content) {
 		super(content);
@@ -40,11 +40,11 @@ public class Tab extends LinearLayout {
 		setLayoutParams(llpthis);
 		setOrientation(LinearLayout.HORIZONTAL);
 
-		tabBroad1 = new TabItem(activity, R.drawable.tab_baidu,"云交流");
-		addView(tabBroad1);
+		tabBoard1 = new TabItem(activity, R.drawable.tab_baidu,"云交流");
+		addView(tabBoard1);
 
-		tabBroad2 = new TabItem(activity, R.drawable.tab_360,"网盘群");
-		addView(tabBroad2);
+		tabBoard2 = new TabItem(activity, R.drawable.tab_360,"网盘群");
+		addView(tabBoard2);
 
 		tabSearch = new TabItem(activity, R.drawable.tab_search, "问盘");
 		addView(tabSearch);
@@ -66,12 +66,12 @@ public class Tab extends LinearLayout {
 	 * index must be 0 to 3, the order the items were added in setLayout.
 	 */
 	public void setFocus(int index) {
-		focusItemPositon = index;
+		focusItemPosition = index;
 		cleanFocus();
 		((TabItem) this.getChildAt(index)).setCheck(true);
 	}
 
-	public int getFocusItemPositon() {
-		return focusItemPositon;
+	public int getFocusItemPosition() {
+		return focusItemPosition;
 	}
 }

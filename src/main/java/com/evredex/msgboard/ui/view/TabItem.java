@@ -48,13 +48,13 @@ public class TabItem extends LinearLayout {
 		// The icon is a square one twelfth of the screen wide, 90 px on 1080.
 		int imgHeight = (int) (0.083333336f * screenWidth);
 		int imgWidth = (int) (0.083333336f * screenWidth);
-		int imgMarginButtom = (int) (0.012037037f * screenWidth);
+		int imgMarginBottom = (int) (0.012037037f * screenWidth);
 		LayoutParams llpimg = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		llpimg.height = imgHeight;
 		llpimg.width = imgWidth;
-		llpimg.setMargins(0, 0, 0, imgMarginButtom);
+		llpimg.setMargins(0, 0, 0, imgMarginBottom);
 		img.setLayoutParams(llpimg);
 		img.setImageResource(imgID);
 		addView(img);

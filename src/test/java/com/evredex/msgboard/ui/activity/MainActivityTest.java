@@ -44,7 +44,7 @@ public class MainActivityTest extends ServiceTestBase {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 
 		assertEquals(Arrays.asList("云交流", "网盘群", "问盘", "更多"), texts(main.tb));
-		assertFocused(main, main.tb.tabBroad1);
+		assertFocused(main, main.tb.tabBoard1);
 		ListView list = find(main.llcontent.getChildAt(0), ListView.class).get(0);
 		waitFor(() -> list.getAdapter().getCount() == 2);
 		MessageView mine = (MessageView) list.getAdapter().getView(0, null, list);
@@ -67,8 +67,8 @@ public class MainActivityTest extends ServiceTestBase {
 		post(2, "two", OTHER);
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 
-		main.tb.tabBroad2.performClick();
-		assertFocused(main, main.tb.tabBroad2);
+		main.tb.tabBoard2.performClick();
+		assertFocused(main, main.tb.tabBoard2);
 		ListView list = find(main.llcontent.getChildAt(0), ListView.class).get(0);
 		waitFor(() -> list.getAdapter().getCount() == 1 && PushManager.getTags().contains("group2"));
 		assertEquals("two", ((MyMessage) list.getAdapter().getItem(0)).content);
@@ -83,8 +83,8 @@ public class MainActivityTest extends ServiceTestBase {
 		assertFocused(main, main.tb.tabMore);
 		assertTrue(main.llcontent.getChildAt(0) instanceof PageMore);
 
-		main.tb.tabBroad1.performClick();
-		assertFocused(main, main.tb.tabBroad1);
+		main.tb.tabBoard1.performClick();
+		assertFocused(main, main.tb.tabBoard1);
 		assertTrue(main.llcontent.getChildAt(0) instanceof PageBoard);
 	}
 
