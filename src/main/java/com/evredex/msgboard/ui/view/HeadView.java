@@ -56,13 +56,13 @@ public class HeadView extends LinearLayout {
 	public void setLayout(int mode,String title) {
 		int screenWidth = Screen.getScreenWidth(activity);
 
-		LinearLayout.LayoutParams llpLoginhead = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams llpHead = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// Bar height is about 0.148 of width, e.g. about 160 px on a 1080 px wide screen.
 		height = (int) (screenWidth * 0.14814815f);
-		llpLoginhead.height = height;
-		setLayoutParams(llpLoginhead);
+		llpHead.height = height;
+		setLayoutParams(llpHead);
 		setBackgroundColor(getResources().getColor(R.color.greenlight));
 		setOrientation(LinearLayout.HORIZONTAL);
 

@@ -28,7 +28,7 @@ public class PageMore extends LinearLayout {
 	SettingItem btnProtocol = null;
 	SettingItem btnAbout = null;
 	SettingItem btnSupport = null;
-	SettingItem btnConnect = null;
+	SettingItem btnContact = null;
 
 	public PageMore(Activity activity) {
 		super(activity);
@@ -87,7 +87,7 @@ public class PageMore extends LinearLayout {
 		addView(btnAbout);
 		btnSupport = new SettingItem(activity, R.drawable.pagemore_suppot,
 				"技术支持");
-		btnConnect = new SettingItem(activity, R.drawable.pagemore_suppot,
+		btnContact = new SettingItem(activity, R.drawable.pagemore_suppot,
 				"联系我们");
 	}
 
@@ -138,7 +138,7 @@ public class PageMore extends LinearLayout {
 			}
 		});
 
-		btnConnect.setOnClickListener(new OnClickListener() {
+		btnContact.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

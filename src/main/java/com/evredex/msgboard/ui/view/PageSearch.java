@@ -39,7 +39,7 @@ public class PageSearch extends LinearLayout {
 
 	
 	@SuppressLint("HandlerLeak")
-	private Handler boardHandler = new Handler() {
+	private Handler searchHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -88,7 +88,7 @@ public class PageSearch extends LinearLayout {
 							lmsg = msgb.getMessagesBySearch(content);
 							Message msg = new Message();
 							msg.what = LOAD_OLD_DATA;
-							boardHandler.sendMessage(msg);
+							searchHandler.sendMessage(msg);
 						}
 					}).start();
 				}

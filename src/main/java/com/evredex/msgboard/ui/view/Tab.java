@@ -24,9 +24,9 @@ public class Tab extends LinearLayout {
 	 */
 	private int focusItemPosition = -1;
 
-	public Tab(Activity content) {
-		super(content);
-		this.activity = content;
+	public Tab(Activity context) {
+		super(context);
+		this.activity = context;
 		setLayout();
 	}
 
