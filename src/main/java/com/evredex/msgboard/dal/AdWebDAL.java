@@ -15,8 +15,7 @@ public class AdWebDAL {
 	{
 		String[] names = { "adID" };
 		Object[] objs = { adID };
-		String jsonStr=null;	
-		jsonStr=wsh.getJsonStr("getAdByAdID", names, objs);
+		String jsonStr=wsh.getJsonStr("getAdByAdID", names, objs);
 		if(jsonStr!=null)
 		{
 			return JSON.parseObject(jsonStr, Ad.class);

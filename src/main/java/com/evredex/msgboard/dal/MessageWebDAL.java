@@ -18,8 +18,7 @@ public class MessageWebDAL {
 	{
 		String[] names = { "messageID" };
 		Object[] objs = { messageID };
-		String jsonStr=null;	
-		jsonStr=wsh.getJsonStr("getMessageByMessageID", names, objs);
+		String jsonStr=wsh.getJsonStr("getMessageByMessageID", names, objs);
 		if(jsonStr!=null)
 		{
 			return JSON.parseObject(jsonStr, MyMessage.class);			
@@ -30,8 +29,7 @@ public class MessageWebDAL {
 	{
 		String[] names = { "boardID" };
 		Object[] objs = { boardID };
-		String jsonStr=null;	
-		jsonStr=wsh.getJsonStr("getMessagesByBoardIDTop", names, objs);
+		String jsonStr=wsh.getJsonStr("getMessagesByBoardIDTop", names, objs);
 		if(jsonStr!=null)
 		{
 			return JSON.parseObject(jsonStr, new TypeReference<List<MyMessage>>() {});		
@@ -42,8 +40,7 @@ public class MessageWebDAL {
 	{
 		String[] names = { "contentlike" };
 		Object[] objs = { contentlike };
-		String jsonStr=null;	
-		jsonStr=wsh.getJsonStr("getMessagesBySearch", names, objs);
+		String jsonStr=wsh.getJsonStr("getMessagesBySearch", names, objs);
 		if(jsonStr!=null)
 		{
 			return JSON.parseObject(jsonStr, new TypeReference<List<MyMessage>>() {});		

@@ -77,8 +77,7 @@ public class WebServiceHelper {
 
 	private SoapObject getSoapObject(String methodName,
 			PropertyInfo[] propertyInfos) {
-		Object object = null;
-		object = this.GetWebServiceData(nameSpace, webserviceUrl + "/"
+		Object object = this.GetWebServiceData(nameSpace, webserviceUrl + "/"
 				+ pageName, nameSpace + methodName, methodName, propertyInfos);
 		try {
 			object = (SoapObject) object;

@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
 
 	public static MainActivity getMainActivity() {
 		// Returns null before onCreate and after onDestroy.
-		return (activity != null) ? activity : null;
+		return activity;
 	}
 
 	/**

@@ -128,7 +128,7 @@ public class AdView extends LinearLayout {
 				ad = ab.getAdByAdID(adID);
 				// No message is sent when the ad is missing or not visible, so the view stays
 				// hidden.
-				if (ad != null && ad.isVasible==true) {
+				if (ad != null && ad.isVasible) {
 					InternetHelper ih = new InternetHelper();
 					bmAdImg = ih.getBitMapFromInternet(ad.adImgUrl);
 					Message msg = new Message();
